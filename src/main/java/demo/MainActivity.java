@@ -578,9 +578,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
         Log.e("开始登录","开始登录");
         MainActivity.canshowAkean = false;
 
-        // Gated on MainActivity.islogin, while the callback records the result in
-        // MyApplication.isLogin.
-        if(MainActivity.islogin ==false) {
+        // Gated on MyApplication.isLogin, where the callback records the result.
+        if(MyApplication.isLogin ==false) {
             MiCommplatform.getInstance().miLogin(MainActivity.instance, new OnLoginProcessListener() {
                 @Override
                 public void finishLoginProcess(int code, MiAccountInfo arg1) {
@@ -621,14 +620,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 }
             });
         }else{
-            ExportJavaFunction.CallBackToJS(ADMgr.class, "login", "true");
+            ExportJavaFunction.CallBackToJS(MainActivity.class, "login", "true");
         }
 
         // Checked after login has started. When offline, JS gets "false" here and can also get a
         // later result from the login callback.
         if(MyApplication.isConn(MyApplication.context) == false){
             Log.e("网络","网络无法链接");
-            ExportJavaFunction.CallBackToJS(ADMgr.class, "login", "false");
+            ExportJavaFunction.CallBackToJS(MainActivity.class, "login", "false");
             Toast.makeText(MainActivity.instance,"网络无法链接~请稍后重试",Toast.LENGTH_LONG).show();
         }
     }

@@ -1,0 +1,68 @@
+// Stand-in for the LayaAir engine: it keeps its options and proxy, its view is a plain placeholder
+// and its lifecycle calls are logged. No game runs.
+package layaair.game.Market;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import layaair.game.IMarket.IPlugin;
+import layaair.game.IMarket.IPluginRuntimeProxy;
+
+public class GameEngine implements IPlugin {
+    private static final String TAG = "GameEngine";
+    private final Context context;
+    private final Map<String, String> options = new HashMap<>();
+    private IPluginRuntimeProxy proxy;
+    private TextView view;
+
+    public GameEngine(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void game_plugin_set_runtime_proxy(IPluginRuntimeProxy proxy) {
+        this.proxy = proxy;
+    }
+
+    @Override
+    public void game_plugin_set_option(String key, String value) {
+        options.put(key, value);
+    }
+
+    @Override
+    public void game_plugin_init(int threadMode) {
+        view = new TextView(context);
+        view.setText("LayaAir game " + options.get("gameUrl"));
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.rgb(32, 48, 64));
+        Log.i(TAG, "init " + options + " proxy " + proxy);
+    }
+
+    @Override
+    public View game_plugin_get_view() {
+        return view;
+    }
+
+    @Override
+    public void game_plugin_onPause() {
+        Log.i(TAG, "onPause");
+    }
+
+    @Override
+    public void game_plugin_onResume() {
+        Log.i(TAG, "onResume");
+    }
+
+    @Override
+    public void game_plugin_onDestory() {
+        Log.i(TAG, "onDestory");
+    }
+}
