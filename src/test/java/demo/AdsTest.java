@@ -39,6 +39,7 @@ public class AdsTest extends GameTestBase {
     public void resumeShowsWakeUpSplashOnlyWhenAllowed() {
         start();
         FrameLayout startSplash = MainActivity.splashConta;
+        ADMgr.isCanshowAwaken = false;
         controller.pause().resume();
         assertSame(startSplash, MainActivity.splashConta);
 
