@@ -24,8 +24,13 @@ public class JSBridge {
 
     public static void finishgame(){
         Toast.makeText(MainActivity.instance,"需要网络才可进行游戏",Toast.LENGTH_LONG).show();
-        // The process exits right after the toast is queued.
-        System.exit(0);
+        // The process exits once the long toast has had its time on screen.
+        m_Handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                System.exit(0);
+            }
+        }, 3500);
     }
 
 
@@ -98,8 +103,8 @@ public class JSBridge {
                 Log.e("安卓","走了2" );
             }
         }catch (Exception e){
-            // Any exception ends with null being returned, with no fall back to ANDROID_ID.
-            id = null ;//这个是保底方案
+            // Android 10 and later throw here instead of returning null, so ANDROID_ID is read.
+            id =Settings.Secure.getString(mMainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);//这个是保底方案
             Log.e("安卓","  Settings.Secure.getString  =   "+id+"  e  = "+e);
             Log.e("安卓","走了3" );
         }

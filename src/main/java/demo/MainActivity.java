@@ -401,9 +401,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
             // Tapping the confirm text reaches onClick, which finishes the activity.
             mTextDetermine.setOnClickListener(instance);
             mDialogDescView.show();
-            // The lifecycle method is called directly to pause the engine while offline. The hid 0
-            // path calls onResume the same way.
-            instance.onPause();
+            // The engine is paused while offline. The hid 0 path resumes it.
+            if (isLoad) {
+                mPlugin.game_plugin_onPause();
+            }
         } else if(hid == 0){
             Log.e("隐藏", "hid"+mDialogDescView);
 
@@ -413,7 +414,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 mDialogDescView.dismiss();
                 mDialogDescView = null;
                 ADMgr.canShowInsertAd = false;
-                instance.onResume();
+                if (isLoad) {
+                    mPlugin.game_plugin_onResume();
+                }
                 Log.e("网络链接", "instance.haveInternet   =   " +haveInternet);
                 if(!haveInternet){
                     initLaya();
@@ -432,7 +435,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-
+        // The dialog goes with this activity, so a later start while offline shows its own.
+        mDialogDescView.dismiss();
+        mDialogDescView = null;
         finish();
 
     }

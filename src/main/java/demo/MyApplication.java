@@ -34,7 +34,7 @@ public class MyApplication extends Application {
             public void onReceive(Context c, Intent intent) {
                 netType = isConn(c) ? 0 : 1;
                 Log.e("网络变化", "netType = " + netType);
-                if (MainActivity.instance != null) {
+                if (MainActivity.instance != null && !MainActivity.instance.isFinishing()) {
                     MainActivity.instance.checkNetwork(netType);
                 }
             }

@@ -2,12 +2,12 @@ package demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class JSBridgeTest extends GameTestBase {
@@ -55,7 +57,7 @@ public class JSBridgeTest extends GameTestBase {
     }
 
     @Test
-    public void sendIMeiReadsImeiElseAndroidIdElseNull() {
+    public void sendIMeiReadsImeiElseAndroidId() {
         MainActivity activity = start();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowTelephonyManager phone = shadowOf(activity.getSystemService(TelephonyManager.class));
@@ -67,8 +69,9 @@ public class JSBridgeTest extends GameTestBase {
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "android-1");
         assertEquals("android-1", JSBridge.sendIMei());
 
+        phone.setDeviceId("device-1");
         phone.setReadPhoneStatePermission(false);
-        assertNull(JSBridge.sendIMei());
+        assertEquals("android-1", JSBridge.sendIMei());
     }
 
     @Test
@@ -77,7 +80,13 @@ public class JSBridgeTest extends GameTestBase {
         JSBridge.doLoginTrigger_callback();
         assertEquals(List.of("JSBridge.doLoginTrigger null"), js());
 
-        assertExits(JSBridge::finishgame);
+        AtomicBoolean stillRunning = new AtomicBoolean();
+        assertExits(() -> {
+            JSBridge.finishgame();
+            stillRunning.set(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        });
+        assertTrue(stillRunning.get());
         assertEquals("需要网络才可进行游戏", ShadowToast.getTextOfLatestToast());
 
         View view = activity.findViewById(android.R.id.content);

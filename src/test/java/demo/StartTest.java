@@ -78,11 +78,18 @@ public class StartTest extends GameTestBase {
     }
 
     @Test
-    public void tapOnOfflineTextFinishes() {
+    public void tapOnOfflineTextFinishesAndAStartStillOfflineAsksAgain() {
         setOnline(false);
         MainActivity activity = start();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_desc_text_determine).performClick();
         assertTrue(activity.isFinishing());
+        setOnline(false);
+        controller.pause().stop().destroy();
+
+        MainActivity next = start();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_desc_text_determine).performClick();
+        assertTrue(next.isFinishing());
     }
 
     @Test
