@@ -69,7 +69,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     private List<String> mNeedRequestPMSList = new ArrayList<>();
     public static boolean haveInternet;//网络
     private static boolean showSplash ;
-    public static boolean canshowAkean=false;
+    public static boolean canShowAwaken=false;
     public static boolean firstShowAwaken = true;
     private Boolean isDisMissSplash = false;
     public static boolean islogin;
@@ -255,7 +255,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     protected void onResume()
     {
         super.onResume();
-        Log.e("展示唤醒","能否展示唤醒"+canshowAkean);
+        Log.e("展示唤醒","能否展示唤醒"+canShowAwaken);
         if (isLoad) {
             mPlugin.game_plugin_onResume();
         }
@@ -581,7 +581,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
      */
     public static void login(){
         Log.e("开始登录","开始登录");
-        MainActivity.canshowAkean = false;
+        MainActivity.canShowAwaken = false;
 
         // Gated on MyApplication.isLogin, where the callback records the result.
         if(MyApplication.isLogin ==false) {
