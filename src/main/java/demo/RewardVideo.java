@@ -16,7 +16,7 @@ import layaair.game.browser.ExportJavaFunction;
  */
 public class RewardVideo {
     MMAdRewardVideo rewardVideo;
-    private static final String rewradAd="YOUR_REWARD_AD_ID";
+    private static final String AD_TAG_ID="YOUR_REWARD_AD_ID";
     static MMRewardVideoAd rewardVideoAd;
     /**
      * Each call builds a new MMAdRewardVideo, and a successful load goes straight to showing.
@@ -34,7 +34,7 @@ public class RewardVideo {
         // MainActivity.instance must be set before load is called.
         adConfig.setRewardVideoActivity(MainActivity.instance);
 
-        MMAdRewardVideo rewardVideo=new MMAdRewardVideo(MainActivity.instance,rewradAd);
+        MMAdRewardVideo rewardVideo=new MMAdRewardVideo(MainActivity.instance,AD_TAG_ID);
         rewardVideo.onCreate();
         rewardVideo.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
