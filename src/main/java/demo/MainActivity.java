@@ -345,8 +345,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 normalDialog = new Dialog(this);
                 normalDialog.setContentView(R.layout.exit_layout);
                 normalDialog.setCancelable(false);
-                Button btn_chanel = (Button) normalDialog.findViewById(R.id.btn_chanelExit);
-                btn_chanel.setOnClickListener(new View.OnClickListener() {
+                Button btn_cancel = (Button) normalDialog.findViewById(R.id.btn_chanelExit);
+                btn_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         normalDialog.dismiss();
