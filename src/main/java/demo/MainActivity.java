@@ -345,7 +345,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 normalDialog = new Dialog(this);
                 normalDialog.setContentView(R.layout.exit_layout);
                 normalDialog.setCancelable(false);
-                Button btn_cancel = (Button) normalDialog.findViewById(R.id.btn_chanelExit);
+                Button btn_cancel = normalDialog.findViewById(R.id.btn_chanelExit);
                 btn_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -353,7 +353,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     }
                 });
 
-                Button btn_exit = (Button) normalDialog.findViewById(R.id.btn_exitGame);
+                Button btn_exit = normalDialog.findViewById(R.id.btn_exitGame);
                 btn_exit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -396,7 +396,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
             Log.e("网络", "重试"+mDialogDescView);
             mDialogDescView = DialogManager.getInstance().initView(this,
                     R.layout.network_status_view, Gravity.CENTER);
-            mTextDetermine = (TextView) mDialogDescView.findViewById(R.id.dialog_desc_text_determine);
+            mTextDetermine = mDialogDescView.findViewById(R.id.dialog_desc_text_determine);
             mDialogDescView.setCancelable(false);
             // Tapping the confirm text reaches onClick, which finishes the activity.
             mTextDetermine.setOnClickListener(instance);
