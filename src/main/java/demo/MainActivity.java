@@ -386,12 +386,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
     /**
      * 网络监测 待优化
-     * @param hid 1 显示断网提示，0 关闭提示
+     * @param show 1 显示断网提示，0 关闭提示
      */
-    public void checkNetwork(int hid) {
-        // A dialog is built only when hid is 1 and none is open, so repeated offline reports do
+    public void checkNetwork(int show) {
+        // A dialog is built only when show is 1 and none is open, so repeated offline reports do
         // not stack dialogs.
-        if (mDialogDescView == null && hid == 1) {
+        if (mDialogDescView == null && show == 1) {
             Log.e("123456","132456@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
             Log.e("网络", "重试"+mDialogDescView);
             mDialogDescView = DialogManager.getInstance().initView(this,
@@ -401,11 +401,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
             // Tapping the confirm text reaches onClick, which finishes the activity.
             mTextDetermine.setOnClickListener(instance);
             mDialogDescView.show();
-            // The engine is paused while offline. The hid 0 path resumes it.
+            // The engine is paused while offline. A call with show 0 resumes it.
             if (isLoad) {
                 mPlugin.game_plugin_onPause();
             }
-        } else if(hid == 0){
+        } else if(show == 0){
             Log.e("隐藏", "hid"+mDialogDescView);
 
 
@@ -444,7 +444,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
     private static WebView view;
 
-    private void Dialog(Context c, boolean hid){
+    private void showNetworkDialog(Context c, boolean show){
         Log.e("网络","打开");
         AlertDialog.Builder builder=new AlertDialog.Builder(c);
 
@@ -483,11 +483,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
         dialog.show();
 
 
-        Log.e("啊网络打开,hid",""+hid);
+        Log.e("啊网络打开,hid",""+show);
 
 
 
-        if(hid){
+        if(show){
 
             Log.e("啊网络打开","打开");
             dialog.show();
