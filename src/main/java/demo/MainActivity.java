@@ -64,7 +64,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     boolean isLoad = false;
     boolean isExit = false;
     public static boolean hid = true;
-    public static FrameLayout splashConta;
+    public static FrameLayout splashContainer;
     private static final int REQUEST_PERMISSIONS_CODE = 100;
     private List<String> mNeedRequestPMSList = new ArrayList<>();
     public static boolean haveInternet;//网络
@@ -160,7 +160,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         ADMgr.isCanshowAwaken = false;
         // A new full-screen container is created and added on every call, including each wake-up
         // splash.
-        splashConta = new FrameLayout(MainActivity.instance);
+        splashContainer = new FrameLayout(MainActivity.instance);
         DisplayMetrics display = new DisplayMetrics();
         instance.getWindowManager().getDefaultDisplay().getMetrics(display);
 
@@ -168,7 +168,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         int height= display.heightPixels;
         int width= display.widthPixels;
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
-        instance.addContentView(splashConta, p);
+        instance.addContentView(splashContainer, p);
 
 
         MMAdConfig adConfig = new MMAdConfig();
@@ -176,7 +176,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         adConfig.imageHeight=1920;
         adConfig.imageWidth=1080;
         adConfig.setSplashActivity(MainActivity.instance);
-        adConfig.setSplashContainer(splashConta);
+        adConfig.setSplashContainer(splashContainer);
         MMAdSplash splash = new MMAdSplash(MainActivity.instance,"YOUR_SPLASH_AD_TAG_ID");
         splash.onCreate();
         MMAdSplash.SplashAdInteractionListener adLoadListener=new MMAdSplash.SplashAdInteractionListener() {

@@ -29,7 +29,7 @@ public class AdsTest extends GameTestBase {
     @Test
     public void startSplashEndsWithoutSecondEngineStart() {
         start();
-        FrameLayout splash = MainActivity.splashConta;
+        FrameLayout splash = MainActivity.splashContainer;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, splash.getChildCount());
         assertEquals(1, engineStarts());
@@ -38,16 +38,16 @@ public class AdsTest extends GameTestBase {
     @Test
     public void resumeShowsWakeUpSplashOnlyWhenAllowed() {
         start();
-        FrameLayout startSplash = MainActivity.splashConta;
+        FrameLayout startSplash = MainActivity.splashContainer;
         ADMgr.isCanshowAwaken = false;
         controller.pause().resume();
-        assertSame(startSplash, MainActivity.splashConta);
+        assertSame(startSplash, MainActivity.splashContainer);
 
         ADMgr.isCanshowAwaken = true;
         controller.pause().resume();
         idle();
-        assertNotSame(startSplash, MainActivity.splashConta);
-        assertEquals(1, MainActivity.splashConta.getChildCount());
+        assertNotSame(startSplash, MainActivity.splashContainer);
+        assertEquals(1, MainActivity.splashContainer.getChildCount());
         assertFalse(ADMgr.isCanshowAwaken);
     }
 

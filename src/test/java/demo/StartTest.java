@@ -32,8 +32,8 @@ public class StartTest extends GameTestBase {
         MainActivity activity = start();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(((TextView) content.getChildAt(0)).getText().toString().startsWith("LayaAir game"));
-        assertSame(MainActivity.splashConta, content.getChildAt(content.getChildCount() - 1));
-        assertEquals(1, MainActivity.splashConta.getChildCount());
+        assertSame(MainActivity.splashContainer, content.getChildAt(content.getChildCount() - 1));
+        assertEquals(1, MainActivity.splashContainer.getChildCount());
         assertEquals(1, engineStarts());
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
